@@ -4568,8 +4568,7 @@ public class CustomActions {
 		try{
 		WebDriver driver=getDriver();
 		Actions act=new Actions(driver);
-		act.keyDown(Keys.ENTER).build().perform();
-		act.keyUp(Keys.ENTER).build().perform();
+		act.sendKeys(Keys.ENTER).build().perform();
 		}
 		catch(Exception e)
 		{}

@@ -1,0 +1,4 @@
+Feature: Web evidence
+
+  Scenario: Capture the form
+    Given the form is open
