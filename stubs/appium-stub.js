@@ -119,7 +119,7 @@ function handle(method, path, body) {
 		if (!found.length) throw { status: 404, error: 'no such element', message: body.using + '=' + body.value };
 		return found[0];
 	}
-	if ((m = rest.match(/^\/element\/([^/]+)\/(click|value|clear|text|displayed|enabled|attribute\/(\w+))$/))) {
+	if ((m = rest.match(/^\/element\/([^/]+)\/(click|value|text|displayed|enabled)$/))) {
 		const e = element(s, m[1]);
 		switch (m[2]) {
 		case 'click':
@@ -129,11 +129,9 @@ function handle(method, path, body) {
 			}
 			return null;
 		case 'value': e.text = (e.text || '') + (body.text !== undefined ? body.text : (body.value || []).join('')); return null;
-		case 'clear': e.text = ''; return null;
 		case 'text': return e.text || '';
 		case 'displayed': return displayed(s, e);
-		case 'enabled': return e.enabled !== false;
-		default: return e[m[3]] !== undefined ? String(e[m[3]]) : null;
+		default: return e.enabled !== false;
 		}
 	}
 	if (method === 'GET' && /^\/window\/(rect|current\/size|[^/]+\/size)$/.test(rest)) return { x: 0, y: 0, width: s.screen.window.width, height: s.screen.window.height };
