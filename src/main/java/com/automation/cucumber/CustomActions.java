@@ -3907,6 +3907,7 @@ public class CustomActions {
 			androidDriver.quit();
 		}
 		if (appium_manager != null) {
+			appium_manager.service.stop();
 		}
 	}
 	public void QuitIOSMobile() {
@@ -3914,6 +3915,7 @@ public class CustomActions {
 			iosDriver.quit();
 		}
 		if (appium_manager != null) {
+			appium_manager.service.stop();
 		}
 	}
 	/**

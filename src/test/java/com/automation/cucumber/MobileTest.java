@@ -87,10 +87,10 @@ public class MobileTest {
 			assertTrue(html.contains("user entered data Ann"));
 			assertTrue(html.contains("terms shown"));
 			assertTrue(html.contains("data:image/png;base64,iVBORw0KGgo"));
-			actions.QuitAndroidMobile();
 		} finally {
-			actions.appium_manager.service.stop();
+			actions.QuitAndroidMobile();
 		}
+		assertFalse(actions.appium_manager.service.isRunning());
 	}
 
 	@Test
@@ -103,10 +103,10 @@ public class MobileTest {
 			assertFalse(actions.Mobile_isAvailable(By.id("terms"), 1));
 			actions.Mobile_scrollToEle_ByText("Terms accepted");
 			assertTrue(actions.Mobile_isAvailable(By.id("terms"), 1));
-			actions.QuitIOSMobile();
 		} finally {
-			actions.appium_manager.service.stop();
+			actions.QuitIOSMobile();
 		}
+		assertFalse(actions.appium_manager.service.isRunning());
 	}
 
 	@Test
